@@ -29,7 +29,7 @@ public class OrcamentoItemBO extends BO<OrcamentoItem> {
 	}
 
 	/**
-	 * Returns the newest item (highest id) whose origemOrcamento points at ptp. Returns null when
+	 * Returns the newest item (highest id) whose origemProcedimento points at ptp. Returns null when
 	 * nothing matches, because getSingleResult throws and the catch returns null.
 	 */
 	public OrcamentoItem getOIFromPTP(Orcamento o, PlanoTratamentoProcedimento ptp) {
@@ -38,7 +38,7 @@ public class OrcamentoItemBO extends BO<OrcamentoItem> {
 			sb.append(" SELECT DISTINCT ");
 			sb.append("  o ");
 			sb.append(" FROM OrcamentoItem o");
-			sb.append(" WHERE o.origemOrcamento.planoTratamentoProcedimento = ?1 ");
+			sb.append(" WHERE o.origemProcedimento.planoTratamentoProcedimento = ?1 ");
 			// With a budget given, the item must belong to it and the budget must be active. Keep
 			// this clause and the binding of ?2 below in step.
 			if (o != null) {
