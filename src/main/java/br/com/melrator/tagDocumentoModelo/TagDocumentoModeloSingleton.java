@@ -9,9 +9,12 @@ public class TagDocumentoModeloSingleton extends SingletonController<TagDocument
 	private static final long serialVersionUID = 1L;
 	private static TagDocumentoModeloSingleton INSTANCE;
 
+	public TagDocumentoModeloSingleton() {
+		super.setClazz(TagDocumentoModeloBO.class);
+	}
+
 	/**
-	 * Created on the first call and reused afterwards. This class declares no constructor of its
-	 * own.
+	 * Created on the first call and reused afterwards.
 	 */
 	public static TagDocumentoModeloSingleton getInstance() {
 		if (INSTANCE == null) {
