@@ -37,6 +37,7 @@ public class TagEntidadeSingleton extends SingletonController<TagEntidadeBO>
 			Class<?> c = Class.forName(tag.getEntidade().getEntidade());
 			c.newInstance();
 			Field campo = c.getDeclaredField(tag.getAtributo());
+			campo.setAccessible(true);
 
 			return campo.get(tag.getEntidade().getObjetoEntidade());
 		} catch (Exception e) {
