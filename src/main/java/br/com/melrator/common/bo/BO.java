@@ -47,6 +47,10 @@ public abstract class BO<T> implements Serializable {
 		}
 	}
 
+	private Object getId(T entidade) {
+		return getFabrica().getPersistenceUnitUtil().getIdentifier(entidade);
+	}
+
 	/**
 	 * A new persistence context for each query, so a query run from a JPA callback never touches
 	 * the one that is loading. Outside a transaction the connection goes back to the pool as soon
@@ -94,7 +98,7 @@ public abstract class BO<T> implements Serializable {
 		EntityManager em = getFabrica().createEntityManager();
 		try {
 			em.getTransaction().begin();
-			if (getFabrica().getPersistenceUnitUtil().getIdentifier(entidade) == null) {
+			if (getId(entidade) == null) {
 				em.persist(entidade);
 			} else {
 				em.merge(entidade);
@@ -125,13 +129,13 @@ public abstract class BO<T> implements Serializable {
 	}
 
 	public T find(T entidade) {
-		return find((Long) getFabrica().getPersistenceUnitUtil().getIdentifier(entidade));
+		return find((Long) getId(entidade));
 	}
 
 	public void remove(T entidade, Long idProfissional) {
 		EntityManager em = getFabrica().createEntityManager();
 		try {
-			Object id = getFabrica().getPersistenceUnitUtil().getIdentifier(entidade);
+			Object id = getId(entidade);
 			em.getTransaction().begin();
 			em.remove(em.find(clazz, id));
 			em.getTransaction().commit();

@@ -93,10 +93,6 @@ public class Orcamento {
 		this.nVersao = nVersao;
 	}
 
-	public Orcamento getOrcamentoOriginal() {
-		return orcamentoOriginal;
-	}
-
 	public void setOrcamentoOriginal(Orcamento orcamentoOriginal) {
 		this.orcamentoOriginal = orcamentoOriginal;
 	}
