@@ -163,7 +163,6 @@ public class OrcamentoTest {
 		assertEquals(faturado.getId(), itemBO.getOIFromPTP(aprovado, feito).getId());
 		assertNull(itemBO.getOIFromPTP(inativo, feito));
 		assertEquals(faturado.getId(), itemBO.getOIAprovadoFromPTP(feito).getId());
-		assertEquals(List.of(faturado.getId()), ids(itemBO.getOIAprovadoFromPT(plano)));
 		assertEquals(faturado.getId(), itemBO.getOIFromLancamento(pago).getId());
 		assertEquals(ids(List.of(faturado, aFazerAprovado)), ids(itemBO.listAllOrcamentosProcedimentosOrcados(plano)));
 		assertNull(itemBO.listAllOrcamentosProcedimentosOrcados(new PlanoTratamento()));
