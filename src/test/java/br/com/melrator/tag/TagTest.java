@@ -93,7 +93,12 @@ public class TagTest {
 		assertTrue(TagEntidadeSingleton.getInstance().getBo().persist(tagEntidade));
 		TagEntidadeBO bo = TagEntidadeSingleton.getInstance().getBo();
 
-		assertEquals(tagEntidade.getId(), bo.findByAttribute("status" + run).getId());
+		TagEntidade maisNova = new TagEntidade();
+		maisNova.setEntidade(tag("Agenda", "Status"));
+		maisNova.setAtributo("status" + run);
+		assertTrue(TagEntidadeSingleton.getInstance().getBo().persist(maisNova));
+
+		assertEquals(maisNova.getId(), bo.findByAttribute("status" + run).getId());
 		assertNull(bo.findByAttribute("nome" + run));
 		assertEquals(tagEntidade.getId(), bo.findByAttributeAndEntidade("status" + run, "Paciente" + run).getId());
 		assertNull(bo.findByAttributeAndEntidade("status" + run, "Fatura" + run));

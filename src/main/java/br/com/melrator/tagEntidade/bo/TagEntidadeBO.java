@@ -19,8 +19,8 @@ public class TagEntidadeBO extends BO<TagEntidade> {
 	}
 
 	/**
-	 * Sorting by id desc does not relax getSingleResult. No row returns null through
-	 * NoResultException. Several rows fall to the general catch and also return null.
+	 * Several rows return the newest one (highest id). No row returns null through
+	 * NoResultException.
 	 */
 	public TagEntidade findByAttribute(String nome) {
 		try {
@@ -31,6 +31,7 @@ public class TagEntidadeBO extends BO<TagEntidade> {
 			Query q = getDao().createNativeQuery(sb.toString(),
 					TagEntidade.class);
 			q.setParameter(1, nome);
+			q.setMaxResults(1);
 
 			return (TagEntidade) q.getSingleResult();
 		} catch (NoResultException e) {
