@@ -49,7 +49,7 @@ public class TagEntidadeSingleton extends SingletonController<TagEntidadeBO>
 	}
 
 	/**
-	 * Loads the class named from tag.getEntidade() followed by "BO", builds it with its no-arg
+	 * Loads the class named from tag.getEntidade().getEntidade() followed by "BO", builds it with its no-arg
 	 * constructor, and calls its own listSugestoesComplete(String) with query. Reflection errors
 	 * propagate unchanged. The List<T> cast is unchecked.
 	 */
@@ -59,7 +59,7 @@ public class TagEntidadeSingleton extends SingletonController<TagEntidadeBO>
 			SecurityException, IllegalAccessException,
 			IllegalArgumentException, InvocationTargetException,
 			InstantiationException {
-		Class<?> c = Class.forName(tag.getEntidade() + "BO");
+		Class<?> c = Class.forName(tag.getEntidade().getEntidade() + "BO");
 		Method m = c.getDeclaredMethod("listSugestoesComplete", String.class);
 		Object object = m.invoke(c.newInstance(), query);
 

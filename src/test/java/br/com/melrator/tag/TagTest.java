@@ -119,6 +119,23 @@ public class TagTest {
 		assertThrows(Exception.class, () -> TagEntidadeSingleton.getInstance().getAttributeFromObject(tagEntidade));
 	}
 
+	// The BO that getListOnEntity finds for a tag whose entidade is Sugestao
+	public static class SugestaoBO {
+		public List<String> listSugestoesComplete(String query) {
+			return List.of(query.toUpperCase());
+		}
+	}
+
+	@Test
+	public void getListOnEntityChamaOBODaEntidade() throws Exception {
+		Tag tag = new Tag();
+		tag.setEntidade(TagTest.class.getName() + "$Sugestao");
+		TagEntidade tagEntidade = new TagEntidade();
+		tagEntidade.setEntidade(tag);
+
+		assertEquals(List.of("ANA"), TagEntidadeSingleton.getInstance().getListOnEntity(tagEntidade, "ana"));
+	}
+
 	@Test
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void cadastrosSimples() throws Exception {
