@@ -89,7 +89,7 @@ public class IndicadoresAgendamento implements Metricas{
     
     public String totalPacientesComRetorno(){
         StringBuilder sb = new StringBuilder();
-        sb.append("select row_number() over() as id, 'Pacientes ativos na lista de retorno' as descricao, count(pa.id) as valor ");
+        sb.append("select row_number() over() as id, 'Pacientes ativos na lista de retorno' as descricao, count(distinct pa.id) as valor ");
         sb.append("from paciente pa ");
         sb.append("	left join retorno r on pa.id = r.id_paciente ");
         sb.append("		and r.data_retorno between ?2 and ?3 ");
