@@ -2,7 +2,6 @@ package br.com.melrator.orcamento;
 
 import br.com.melrator.common.bo.SingletonController;
 import br.com.melrator.lancamento.LancamentoSingleton;
-import br.com.melrator.lancamento.bo.LancamentoBO;
 import br.com.melrator.odonto.entity.Lancamento;
 import br.com.melrator.odonto.entity.OrcamentoItem;
 import br.com.melrator.odonto.entity.PlanoTratamento;
@@ -49,7 +48,7 @@ public class OrcamentoItemSingleton extends SingletonController<OrcamentoItemBO>
 	 * The return value is the result of persist.
 	 */
 	public boolean inativaOrcamentoItem(OrcamentoItem orcamentoProcedimento, Profissional profissional) throws Exception {
-		for (Lancamento l : ((LancamentoBO)LancamentoSingleton.getInstance().getBo()).listLancamentosFromOrcamentoItem(orcamentoProcedimento)) {
+		for (Lancamento l : LancamentoSingleton.getInstance().getBo().listLancamentosFromOrcamentoItem(orcamentoProcedimento)) {
 
 			// The match against "Pago" is exact and case-sensitive. Paid entries are kept, and
 			// every other status is removed.

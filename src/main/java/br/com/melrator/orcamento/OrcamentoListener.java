@@ -4,7 +4,6 @@ import br.com.melrator.common.log.LogIntelidenteSingleton;
 import br.com.melrator.odonto.entity.Orcamento;
 import br.com.melrator.odonto.entity.OrcamentoItem;
 import br.com.melrator.odonto.entity.OrcamentoPlanejamento;
-import br.com.melrator.orcamento.bo.OrcamentoBO;
 
 import java.math.BigDecimal;
 
@@ -81,8 +80,7 @@ public class OrcamentoListener {
 				op.setOrcamento(orcamentoEmBanco);
 			}
 
-			OrcamentoBO bo = (OrcamentoBO) OrcamentoSingleton.getInstance().getBo();
-			bo.persist(orcamentoEmBanco);
+			OrcamentoSingleton.getInstance().getBo().persist(orcamentoEmBanco);
 
 		} catch (Exception e) {
 			LogIntelidenteSingleton.getInstance().makeLog(e);

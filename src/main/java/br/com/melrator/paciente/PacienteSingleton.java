@@ -6,7 +6,6 @@ import br.com.melrator.common.exception.techinical.TechnicalException;
 import br.com.melrator.common.log.LogIntelidenteSingleton;
 import br.com.melrator.common.util.Utils;
 import br.com.melrator.faturamento.FaturaSingleton;
-import br.com.melrator.faturamento.bo.FaturaBO;
 import br.com.melrator.odonto.entity.Dominio;
 import br.com.melrator.odonto.entity.Fatura;
 import br.com.melrator.odonto.entity.MotivoInativacaoPaciente;
@@ -66,7 +65,7 @@ public class PacienteSingleton extends SingletonController<PacienteBO> implement
      */
     public boolean getPendenciaFinanceiraPaciente(Paciente paciente) {
         try {
-            List<Fatura> faturasDevendo = ((FaturaBO) FaturaSingleton.getInstance().getBo()).getFaturasFromPacienteByOrSubStatus(paciente, Arrays.asList(new Fatura.SubStatusFatura[]{Fatura.SubStatusFatura.A_PLANEJAR, Fatura.SubStatusFatura.A_CONFERIR, Fatura.SubStatusFatura.LANCAMENTO_ATRASADO}));
+            List<Fatura> faturasDevendo = FaturaSingleton.getInstance().getBo().getFaturasFromPacienteByOrSubStatus(paciente, Arrays.asList(new Fatura.SubStatusFatura[]{Fatura.SubStatusFatura.A_PLANEJAR, Fatura.SubStatusFatura.A_CONFERIR, Fatura.SubStatusFatura.LANCAMENTO_ATRASADO}));
             if (faturasDevendo != null && faturasDevendo.size() > 0) {
                 return true;
             } else {
