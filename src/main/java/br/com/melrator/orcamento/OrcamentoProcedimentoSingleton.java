@@ -30,6 +30,6 @@ public class OrcamentoProcedimentoSingleton extends SingletonController<Orcament
 	 * null if the query fails.
 	 */
 	public List<OrcamentoProcedimento> orcamentoProcedimentoFromPtp(PlanoTratamentoProcedimento ptp){
-		return this.getBo().getOrcamentoProcedimentoromPtp(ptp);
+		return this.getBo().getOrcamentoProcedimentoFromPtp(ptp);
 	}
 }

@@ -48,7 +48,7 @@ public class OrcamentoProcedimentoBO extends BO<OrcamentoProcedimento> {
 	 * Same query as getOrcamentoProcedimentosFromPtp but capped at one row, so the list holds at
 	 * most one element. There is no ORDER BY, so which row comes back is not fixed.
 	 */
-	public List<OrcamentoProcedimento> getOrcamentoProcedimentoromPtp(PlanoTratamentoProcedimento ptp) {
+	public List<OrcamentoProcedimento> getOrcamentoProcedimentoFromPtp(PlanoTratamentoProcedimento ptp) {
 		try {
 			StringBuffer sb = new StringBuffer();
 			sb.append(" SELECT  ");
@@ -62,7 +62,7 @@ public class OrcamentoProcedimentoBO extends BO<OrcamentoProcedimento> {
 
 			return super.castCollection(query.getResultList(), OrcamentoProcedimento.class);
 		} catch (Exception e) {
-			LogIntelidenteSingleton.getInstance().makeLog("Erro no getOrcamentoProcedimentoromPtp", e);
+			LogIntelidenteSingleton.getInstance().makeLog("Erro no getOrcamentoProcedimentoFromPtp", e);
 			return null;
 		}
 	}
