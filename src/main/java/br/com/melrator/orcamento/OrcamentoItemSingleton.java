@@ -38,17 +38,17 @@ public class OrcamentoItemSingleton extends SingletonController<OrcamentoItemBO>
 	/**
 	 * The professional is looked up by id first, so the overload below receives an entity.
 	 */
-	public boolean inativaOrcamentoItem(OrcamentoItem orcamentoProcedimento, Long idProfissional) throws Exception {
+	public boolean inativaOrcamentoItem(OrcamentoItem orcamentoItem, Long idProfissional) throws Exception {
 		Profissional profissional = ProfissionalSingleton.getInstance().getBo().find(idProfissional);
-		return inativaOrcamentoItem(orcamentoProcedimento, profissional);
+		return inativaOrcamentoItem(orcamentoItem, profissional);
 	}
 
 	/**
 	 * Removes the item's unpaid entries, then marks the item inactive and stamps when and by whom.
 	 * The return value is the result of persist.
 	 */
-	public boolean inativaOrcamentoItem(OrcamentoItem orcamentoProcedimento, Profissional profissional) throws Exception {
-		for (Lancamento l : LancamentoSingleton.getInstance().getBo().listLancamentosFromOrcamentoItem(orcamentoProcedimento)) {
+	public boolean inativaOrcamentoItem(OrcamentoItem orcamentoItem, Profissional profissional) throws Exception {
+		for (Lancamento l : LancamentoSingleton.getInstance().getBo().listLancamentosFromOrcamentoItem(orcamentoItem)) {
 
 			// The match against "Pago" is exact and case-sensitive. Paid entries are kept, and
 			// every other status is removed.
@@ -58,11 +58,11 @@ public class OrcamentoItemSingleton extends SingletonController<OrcamentoItemBO>
 
 		}
 
-		orcamentoProcedimento.setAtivo(false);
-		orcamentoProcedimento.setDataAlteracaoStatus(new Date());
-		orcamentoProcedimento.setAlteradoPor(profissional);
+		orcamentoItem.setAtivo(false);
+		orcamentoItem.setDataAlteracaoStatus(new Date());
+		orcamentoItem.setAlteradoPor(profissional);
 
-		return getBo().persist(orcamentoProcedimento);
+		return getBo().persist(orcamentoItem);
 	}
 
 	/**

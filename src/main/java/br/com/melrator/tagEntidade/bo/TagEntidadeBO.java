@@ -46,7 +46,7 @@ public class TagEntidadeBO extends BO<TagEntidade> {
 	 * Matches atributo on tag_entidade and entidade on the joined tag row. No match, several
 	 * matches or any other error is logged and returns null.
 	 */
-	public TagEntidade findByAttributeAndEntidade(String tag, String entidade) {
+	public TagEntidade findByAttributeAndEntidade(String atributo, String entidade) {
 		try {
 			StringBuilder sb = new StringBuilder();
 			sb.append("select * from tag_entidade te, tag t ");
@@ -54,7 +54,7 @@ public class TagEntidadeBO extends BO<TagEntidade> {
 
 			Query q = getDao().createNativeQuery(sb.toString(),
 					TagEntidade.class);
-			q.setParameter(1, tag);
+			q.setParameter(1, atributo);
 			q.setParameter(2, entidade);
 
 			return (TagEntidade) q.getSingleResult();
