@@ -65,7 +65,7 @@ public class PacienteSingleton extends SingletonController<PacienteBO> implement
      */
     public boolean getPendenciaFinanceiraPaciente(Paciente paciente) {
         try {
-            List<Fatura> faturasDevendo = FaturaSingleton.getInstance().getBo().getFaturasFromPacienteByOrSubStatus(paciente, Arrays.asList(new Fatura.SubStatusFatura[]{Fatura.SubStatusFatura.A_PLANEJAR, Fatura.SubStatusFatura.A_CONFERIR, Fatura.SubStatusFatura.LANCAMENTO_ATRASADO}));
+            List<Fatura> faturasDevendo = FaturaSingleton.getInstance().getBo().getFaturasFromPacienteByOrSubStatus(paciente, Arrays.asList(Fatura.SubStatusFatura.A_PLANEJAR, Fatura.SubStatusFatura.A_CONFERIR, Fatura.SubStatusFatura.LANCAMENTO_ATRASADO));
             if (faturasDevendo != null && faturasDevendo.size() > 0) {
                 return true;
             } else {
@@ -109,7 +109,7 @@ public class PacienteSingleton extends SingletonController<PacienteBO> implement
             if (!this.getCache().containsKey("pacientes_" + paciente.getIdEmpresa()))
                 this.getCache().put("pacientes_" + paciente.getIdEmpresa(), new ArrayList<>(getInstance().getBo().listByEmpresaEStatus(paciente.getIdEmpresa(), "A")));
             else
-                this.getCache().replace("pacientes_" + paciente.getIdEmpresa(), new ArrayList(getInstance().getBo().listByEmpresaEStatus(paciente.getIdEmpresa(), "A")));
+                this.getCache().replace("pacientes_" + paciente.getIdEmpresa(), new ArrayList<>(getInstance().getBo().listByEmpresaEStatus(paciente.getIdEmpresa(), "A")));
         }
         return persist;
     }
@@ -185,7 +185,7 @@ public class PacienteSingleton extends SingletonController<PacienteBO> implement
         paciente.setDataUltimaAlteracao(new Date());
         paciente.setJustificativa(null);
         paciente.setStatus("A");
-        // Reactivation also clears both motivo fields set by inactivarPaciente.
+        // Reactivation also clears both motivo fields set by inativarPaciente.
         paciente.setMotivoInativacao(null);
         paciente.setMotivoInativacaoDescritivo(null);
         if(this.persist(paciente)){

@@ -61,8 +61,6 @@ public class TagEntidadeSingleton extends SingletonController<TagEntidadeBO>
 			InstantiationException {
 		Class<?> c = Class.forName(tag.getEntidade().getEntidade() + "BO");
 		Method m = c.getDeclaredMethod("listSugestoesComplete", String.class);
-		Object object = m.invoke(c.newInstance(), query);
-
-		return (List<T>) object;
+		return (List<T>) m.invoke(c.newInstance(), query);
 	}
 }

@@ -168,9 +168,7 @@ public class OrcamentoItemBO extends BO<OrcamentoItem> {
 			Query query = getDao().createNativeQuery(sb.toString(), OrcamentoItem.class);
 			query.setParameter(1, plano.getId());
 
-			List<OrcamentoItem> orcamentoItems = query.getResultList();
-
-			return orcamentoItems;
+			return query.getResultList();
 		} catch (Exception e) {
 			LogIntelidenteSingleton.getInstance().makeLog("Erro no listAllOrcamentosProcedimentosOrcados", e);
 			return null;
