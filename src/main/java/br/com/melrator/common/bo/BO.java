@@ -52,7 +52,7 @@ public abstract class BO<T> implements Serializable {
 	}
 
 	/**
-	 * A new persistence context for each query, so a query run from a JPA callback never touches
+	 * A new persistence context for each query or save, so one run from a JPA callback never touches
 	 * the one that is loading. Outside a transaction the connection goes back to the pool as soon
 	 * as the query has run.
 	 */
@@ -95,7 +95,7 @@ public abstract class BO<T> implements Serializable {
 	 * merged (an id that is not stored, such as 0, becomes a new row with a new id).
 	 */
 	public boolean persist(T entidade) {
-		EntityManager em = getFabrica().createEntityManager();
+		EntityManager em = getDao();
 		try {
 			em.getTransaction().begin();
 			if (getId(entidade) == null) {
@@ -120,7 +120,7 @@ public abstract class BO<T> implements Serializable {
 	 * The stored row, read in a context of its own; null when there is none.
 	 */
 	public T find(Long id) {
-		EntityManager em = getFabrica().createEntityManager();
+		EntityManager em = getDao();
 		try {
 			return em.find(clazz, id);
 		} finally {
@@ -133,7 +133,7 @@ public abstract class BO<T> implements Serializable {
 	}
 
 	public void remove(T entidade, Long idProfissional) {
-		EntityManager em = getFabrica().createEntityManager();
+		EntityManager em = getDao();
 		try {
 			Object id = getId(entidade);
 			em.getTransaction().begin();
